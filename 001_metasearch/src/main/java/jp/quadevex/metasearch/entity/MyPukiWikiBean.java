@@ -1,0 +1,10 @@
+package jp.quadevex.metasearch.entity;
+
+import jp.quadevex.metasearch.compass.entity.PukiWikiBean;
+
+/**
+ * Declares no members of its own, so it behaves exactly as PukiWikiBean.
+ */
+public class MyPukiWikiBean extends PukiWikiBean {
+
+}

@@ -1,0 +1,12 @@
+package jp.quadevex.webframe.compass.entity;
+
+public abstract class TracRevisionBean extends SearchableGenericEntity {
+	/**
+	 * The identifier is the resource context followed directly by the local identifier, with no
+	 * separator.
+	 */
+	public void buildIdentifier() {
+		setIdentifier( getResourceContext() + this.getLocalIdentifier() );
+	}
+
+}

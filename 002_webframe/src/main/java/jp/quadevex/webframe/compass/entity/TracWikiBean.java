@@ -1,0 +1,23 @@
+package jp.quadevex.webframe.compass.entity;
+
+import java.net.URLEncoder;
+
+public abstract class TracWikiBean extends SearchableGenericEntity {
+	/**
+	 * ページ名を UTF-8 で URL エンコードして識別子を組み立てる
+	 */
+	public void buildIdentifier() {
+		String tempId = null;
+		try {
+			tempId = URLEncoder.encode(getLocalIdentifier(), "UTF-8");
+			setIdentifier(getResourceContext() + tempId);
+
+		} catch (Exception e) {
+			// On failure the identifier becomes null rather than the unencoded name.
+			setIdentifier(null);
+			e.printStackTrace();
+		}
+
+	}
+
+}
