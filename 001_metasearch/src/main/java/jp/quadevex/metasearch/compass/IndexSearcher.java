@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.quadevex.metasearch.compass.entity.Searchable;
+import jp.quadevex.webframe.compass.CompassContext;
 
 import org.apache.oro.text.perl.Perl5Util;
 import org.compass.core.Compass;

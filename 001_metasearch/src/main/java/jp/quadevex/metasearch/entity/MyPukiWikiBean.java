@@ -1,6 +1,6 @@
 package jp.quadevex.metasearch.entity;
 
-import jp.quadevex.metasearch.compass.entity.PukiWikiBean;
+import jp.quadevex.webframe.compass.entity.PukiWikiBean;
 
 /**
  * Declares no members of its own, so it behaves exactly as PukiWikiBean.

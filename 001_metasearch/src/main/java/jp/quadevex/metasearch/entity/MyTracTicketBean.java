@@ -1,6 +1,6 @@
 package jp.quadevex.metasearch.entity;
 
-import jp.quadevex.metasearch.compass.entity.TracTicketBean;
+import jp.quadevex.webframe.compass.entity.TracTicketBean;
 
 /**
  * Declares no members of its own, so it behaves exactly as TracTicketBean.

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jp.quadevex.webframe.compass.entity.Searchable;
+import jp.quadevex.metasearch.compass.SearchFailedException;
+import jp.quadevex.metasearch.compass.SearchResult;
+import jp.quadevex.metasearch.compass.entity.Searchable;
 
 import org.apache.oro.text.perl.Perl5Util;
 import org.compass.core.CompassException;

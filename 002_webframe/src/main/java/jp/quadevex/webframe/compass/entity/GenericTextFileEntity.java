@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Date;
 
+import jp.quadevex.metasearch.compass.entity.SearchableGenericEntity;
+import jp.quadevex.metasearch.compass.entity.TextFileSearchable;
+
 public abstract class GenericTextFileEntity extends SearchableGenericEntity implements TextFileSearchable {
 
 	public GenericTextFileEntity() {

@@ -2,6 +2,8 @@ package jp.quadevex.webframe.compass.entity;
 
 import java.net.URLEncoder;
 
+import jp.quadevex.metasearch.compass.entity.SearchableGenericEntity;
+
 public abstract class TracWikiBean extends SearchableGenericEntity {
 	/**
 	 * ページ名を UTF-8 で URL エンコードして識別子を組み立てる

@@ -90,7 +90,7 @@ public class LocaleFilterTest extends AbstractEasyMockTestCase {
 		EasyMock.expect(requestMock.getParameter(langParameter)).andReturn("ja");
 		// The accepted language is kept in the session, so later requests without the parameter
 		// reuse it.
-		sessionMock.setAttribute(langParameter, "ja");
+		sessionMock.setAttribute(langParameter, new Locale("ja"));
 		// The response locale carries only the language, with no country.
 		responseMock.setLocale(new Locale("ja"));
 		responseMock.setContentType(defaultContentType);
@@ -113,7 +113,7 @@ public class LocaleFilterTest extends AbstractEasyMockTestCase {
 		EasyMock.expect(requestMock.getParameter(langParameter)).andReturn("unknown");
 		// An unknown value is not stored. The default language is written to the session in its
 		// place.
-		sessionMock.setAttribute(langParameter, defaultLanguage);
+		sessionMock.setAttribute(langParameter, new Locale(defaultLanguage));
 		responseMock.setLocale(new Locale(defaultLanguage));
 		responseMock.setContentType(defaultContentType);
 		sessionMock.setAttribute(
@@ -134,7 +134,7 @@ public class LocaleFilterTest extends AbstractEasyMockTestCase {
 		// The filter reads the session attribute twice on this path. The session value is not
 		// rewritten, since no setAttribute for lang is expected.
 		EasyMock.expect(sessionMock.getAttribute(langParameter)).andReturn(
-				"ja").times(2);
+				new Locale("ja")).times(2);
 		responseMock.setLocale(new Locale("ja"));
 		responseMock.setContentType(defaultContentType);
 		sessionMock.setAttribute(

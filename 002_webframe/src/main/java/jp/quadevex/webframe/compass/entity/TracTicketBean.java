@@ -1,0 +1,14 @@
+package jp.quadevex.webframe.compass.entity;
+
+import jp.quadevex.metasearch.compass.entity.SearchableGenericEntity;
+
+public abstract class TracTicketBean extends SearchableGenericEntity {
+	/**
+	 * The identifier is the resource context followed directly by the ticket number, with no
+	 * separator.
+	 */
+	public void buildIdentifier() {
+		setIdentifier( getResourceContext() + this.getLocalIdentifier() );
+	}
+
+}

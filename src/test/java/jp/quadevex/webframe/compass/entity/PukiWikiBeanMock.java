@@ -1,0 +1,4 @@
+package jp.quadevex.webframe.compass.entity;
+
+public class PukiWikiBeanMock extends PukiWikiBean {
+}
