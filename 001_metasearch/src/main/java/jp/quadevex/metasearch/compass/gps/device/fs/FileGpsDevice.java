@@ -66,7 +66,7 @@ public class FileGpsDevice extends AbstractGpsDevice {
 					throw new FileGpsDeviceException(buildMessage("Cannot instantiate " + entityClassName), e);
 				}
 				entity.loadFile(files[i], encoding, maxSize);
-				session.save(entity);
+				session.create(entity);
 			}
 		}
 	}
