@@ -16,7 +16,7 @@ public class WebConsoleTest extends TestCase {
 	}
 
 	public void testIBatisConsoleListsStatements() throws Exception {
-		assertPageShows("iBatisConsole.do", new String[] { "metasearch.getSearchSites: SelectStatement", "syslog.insertLog: InsertStatement" });
+		assertPageShows("iBatisConsole.do", new String[] { "Mapped statements: 2", "metasearch.getSearchSites: SelectStatement", "syslog.insertLog: InsertStatement" });
 	}
 
 	public void testSpringConsoleListsBeans() throws Exception {
