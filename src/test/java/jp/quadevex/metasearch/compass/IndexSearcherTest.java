@@ -47,6 +47,19 @@ public class IndexSearcherTest extends AbstractMetaSearchDiSpringContextTests {
 		assertEquals("日本語", result.getQuery());
 	}
 
+	public void testCurrentQueryOfRefinementStaysBalanced() throws Exception {
+		jp.quadevex.webframe.compass.IndexSearcher webframeSearcher = new jp.quadevex.webframe.compass.IndexSearcher();
+		webframeSearcher.setContext(indexSearcher.getContext());
+		SearchResult[] results = { indexSearcher.find("roadmap OR ticket", "trac wiki", 10, 0),
+				webframeSearcher.find("roadmap OR ticket", "trac wiki", 10, 0) };
+		for (int i = 0; i < results.length; i++) {
+			assertEquals("+(all:trac all:wiki) +(all:roadmap all:ticket)", results[i].getCurrentQuery());
+			assertEquals(results[i].getTotalNum(),
+					indexSearcher.find(results[i].getCurrentQuery(), 10, 0).getTotalNum());
+		}
+		assertEquals("all:trac all:wiki", indexSearcher.find("trac wiki", 10, 0).getCurrentQuery());
+	}
+
 	public void testRoleFilterKeepsHitsOfGivenRoles() throws Exception {
 		SearchResult result = indexSearcher.find("trac", 100, 0, new String[] { "developer" });
 		assertTrue(result.getTotalNum() > 0);

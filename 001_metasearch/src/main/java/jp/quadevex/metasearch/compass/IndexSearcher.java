@@ -221,11 +221,22 @@ public class IndexSearcher {
 
     // 外側を囲む "+( ... )" を再帰的に取り除く
     protected static String trimExtraOperator(String query) {
-		// For example "+(+(a b))" becomes "a b".
+		// For example "+(+(a b))" becomes "a b", while "+(a) +(b)" stays as it is.
 		Perl5Util perl = new Perl5Util();
 		boolean match = perl.match("/^\\+\\((.*)\\)$/", query);
 		if (match) {
-			return trimExtraOperator(perl.group(1));
+			String inner = perl.group(1);
+			int depth = 0;
+			for (int i = 0; i < inner.length() && depth >= 0; i++) {
+				if (inner.charAt(i) == '(') {
+					depth++;
+				} else if (inner.charAt(i) == ')') {
+					depth--;
+				}
+			}
+			if (depth == 0) {
+				return trimExtraOperator(inner);
+			}
 		}
 		return query;
     }

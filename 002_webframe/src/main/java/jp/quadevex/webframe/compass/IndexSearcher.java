@@ -207,8 +207,8 @@ public class IndexSearcher {
 	}
 
 	/**
-	 * Strips any number of wrapping "+(...)" layers, so "+(+(foo))" becomes "foo". Other strings
-	 * come back unchanged.
+	 * Strips any number of wrapping "+(...)" layers, so "+(+(foo))" becomes "foo". Other strings,
+	 * such as "+(a) +(b)", come back unchanged.
 	 */
 	protected static String trimExtraOperator(String query) {
 		Perl5Util perl = new Perl5Util();
@@ -216,7 +216,18 @@ public class IndexSearcher {
 		boolean match = perl.match("/^\\+\\((.*)\\)$/", query);
 
 		if (match) {
-			return trimExtraOperator(perl.group(1));
+			String inner = perl.group(1);
+			int depth = 0;
+			for (int i = 0; i < inner.length() && depth >= 0; i++) {
+				if (inner.charAt(i) == '(') {
+					depth++;
+				} else if (inner.charAt(i) == ')') {
+					depth--;
+				}
+			}
+			if (depth == 0) {
+				return trimExtraOperator(inner);
+			}
 		}
 
 		return query;

@@ -57,13 +57,15 @@ public class LocaleFilter implements Filter {
      * その間に不正文字列を入れられた場合は例外が飛ぶが、現在は許容します。
      */
     protected void initLocales() {
-        // The list is rebuilt from scratch on each call. A malformed string makes
+        // The list is rebuilt from scratch on each call and replaces the old one only when
+        // complete, so a concurrent request never reads a partial list. A malformed string makes
         // LocaleUtils.toLocale throw IllegalArgumentException out of doFilter. A null default
         // string leaves defaultLocale null, so doFilter repeats this on every request.
-        acceptableLocales = new ArrayList();
+        List locales = new ArrayList();
         for (int i = 0; i < acceptableLocaleStrings.length; i++) {
-            acceptableLocales.add(LocaleUtils.toLocale(acceptableLocaleStrings[i]));
+            locales.add(LocaleUtils.toLocale(acceptableLocaleStrings[i]));
         }
+        acceptableLocales = locales;
         defaultLocale = LocaleUtils.toLocale(defaultLocaleString);
     }
 

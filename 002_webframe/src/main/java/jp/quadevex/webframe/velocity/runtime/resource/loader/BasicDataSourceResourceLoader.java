@@ -1,6 +1,6 @@
 package jp.quadevex.webframe.velocity.runtime.resource.loader;
 
-import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -20,6 +20,7 @@ import org.apache.velocity.exception.ResourceNotFoundException;
 import org.apache.velocity.runtime.RuntimeSingleton;
 import org.apache.velocity.runtime.resource.Resource;
 import org.apache.velocity.runtime.resource.loader.ResourceLoader;
+import org.springframework.util.FileCopyUtils;
 
 /**
  * <a href="http://jakarta.apache.org/velocity/ja/api/org/apache/velocity/runtime/resource/loader/DataSourceResourceLoader.html">DataSourceResourceLoader</a> を
@@ -113,7 +114,8 @@ public class BasicDataSourceResourceLoader extends ResourceLoader {
                 ResultSet rs = readData(conn, templateColumn, name);
                 try {
                     if (rs.next()) {
-                        return new BufferedInputStream(rs.getAsciiStream(templateColumn));
+                        // Read whole before the result set and connection close in finally.
+                        return new ByteArrayInputStream(FileCopyUtils.copyToByteArray(rs.getAsciiStream(templateColumn)));
                     } else {
                         String msg = "DataSourceResourceLoader Error: cannot find resource " + name;
                         RuntimeSingleton.error(msg);
