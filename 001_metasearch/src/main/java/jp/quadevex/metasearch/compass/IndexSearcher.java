@@ -138,7 +138,7 @@ public class IndexSearcher {
         	CompassQueryFilterBuilder queryFilterBuilder, String[] roles) {
     	
         CompassBooleanQueryBuilder roleBooleanQueryBuilder = queryBuilder.bool();
-        for (int i = 0, legth = roles.length; i < legth; i++) {
+        for (int i = 0, length = roles.length; i < length; i++) {
 	        CompassQuery roleQueryBuilder = queryBuilder.term(roleFieldName, roles[i]);
 	        roleBooleanQueryBuilder.addShould(roleQueryBuilder);
         }

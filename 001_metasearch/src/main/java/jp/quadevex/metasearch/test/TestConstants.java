@@ -1,7 +1,7 @@
 package jp.quadevex.metasearch.test;
 
 /**
- * Các static hằng số sử dụng để chuẩn bị cho việc testcase.
+ * Constants used to prepare the test cases.
  */
 public interface TestConstants {
 

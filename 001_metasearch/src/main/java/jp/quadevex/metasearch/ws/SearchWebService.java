@@ -6,7 +6,7 @@ import java.rmi.RemoteException;
 import jp.quadevex.metasearch.compass.SearchFailedException;
 
 /**
- * 外部から検索機能をWebserviceとして利用する為の公開インターフェクチャ.
+ * 外部から検索機能をWebserviceとして利用する為の公開インターフェース.
  */
 public interface SearchWebService extends Remote {
     /**

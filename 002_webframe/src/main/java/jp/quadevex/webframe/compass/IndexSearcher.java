@@ -130,8 +130,7 @@ public class IndexSearcher {
 	protected CompassQueryFilter buildRoleFilter(CompassQueryBuilder queryBuilder, CompassQueryFilterBuilder queryFilterBuilder, String[] roles) {
 		CompassQueryBuilder.CompassBooleanQueryBuilder roleBooleanQueryBuilder = queryBuilder.bool();
 
-		int legth = roles.length;
-		for (int i = 0; i < legth; i++) {
+		for (int i = 0; i < roles.length; i++) {
 			roleBooleanQueryBuilder.addShould(queryBuilder.term(this.roleFieldName, roles[i]));
 		}
 		CompassQueryFilter roleFilter = queryFilterBuilder.query(roleBooleanQueryBuilder.toQuery());

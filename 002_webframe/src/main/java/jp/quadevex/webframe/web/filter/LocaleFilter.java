@@ -98,11 +98,11 @@ public class LocaleFilter implements Filter {
         // ja_JP}: ja_JP gives ja_JP, and ja_XX gives ja.
         List languageMatchedLocales = new ArrayList();
         if (userLocale != null) {
-            String userlanguage = userLocale.getLanguage();
+            String userLanguage = userLocale.getLanguage();
             String userCountry = userLocale.getCountry();
             for (Iterator ite = acceptableLocales.iterator(); ite.hasNext();) {
                 Locale acceptableLocale = (Locale) ite.next();
-                if (acceptableLocale.getLanguage().equals(userlanguage)) {
+                if (acceptableLocale.getLanguage().equals(userLanguage)) {
                     if (acceptableLocale.getCountry().equals(userCountry)) {
                         return acceptableLocale; //言語と国が一致
                     } else {

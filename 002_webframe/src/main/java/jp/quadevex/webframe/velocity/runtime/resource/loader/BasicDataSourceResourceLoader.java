@@ -26,8 +26,8 @@ import org.springframework.util.FileCopyUtils;
  * <a href="http://jakarta.apache.org/velocity/ja/api/org/apache/velocity/runtime/resource/loader/DataSourceResourceLoader.html">DataSourceResourceLoader</a> を
  * <a href="http://jakarta.apache.org/commons/dbcp/">Jakarta Commons DBCP</a> でオプショナルな
  * 設定を利用できるようしたリソースローダーです。
- * velocity.properitesのリソースローダー設定にて jp.quadevex.webframe.velocity.runtime.resource.loader.BasicDataSourceResourceLoader を指定することができますが、
- * velocity.properitesに記述可能な設定情報は DataSourceResourceLoader と同一ですので、詳細については
+ * velocity.propertiesのリソースローダー設定にて jp.quadevex.webframe.velocity.runtime.resource.loader.BasicDataSourceResourceLoader を指定することができますが、
+ * velocity.propertiesに記述可能な設定情報は DataSourceResourceLoader と同一ですので、詳細については
  * <a href="http://jakarta.apache.org/velocity/ja/api/org/apache/velocity/runtime/resource/loader/DataSourceResourceLoader.html">DataSourceResourceLoader</a>
  * を参考にしてください。
  * 
