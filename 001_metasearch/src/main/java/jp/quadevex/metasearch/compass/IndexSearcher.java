@@ -8,7 +8,6 @@ import jp.quadevex.metasearch.compass.entity.Searchable;
 import jp.quadevex.webframe.compass.CompassContext;
 
 import org.apache.oro.text.perl.Perl5Util;
-import org.compass.core.Compass;
 import org.compass.core.CompassException;
 import org.compass.core.CompassHits;
 import org.compass.core.CompassQuery;
@@ -79,8 +78,7 @@ public class IndexSearcher {
         	// Holds the start time until it is replaced by the duration below.
         	long elapsedTime = System.currentTimeMillis();
 
-        	Compass compass = context.getCompass();
-            session = compass.openSession();
+            session = context.getCompass().openSession();
             tx = session.beginTransaction(
                 CompassTransaction.TransactionIsolation.READ_ONLY_READ_COMMITTED);
 
@@ -139,12 +137,10 @@ public class IndexSearcher {
     	
         CompassBooleanQueryBuilder roleBooleanQueryBuilder = queryBuilder.bool();
         for (int i = 0, length = roles.length; i < length; i++) {
-	        CompassQuery roleQueryBuilder = queryBuilder.term(roleFieldName, roles[i]);
-	        roleBooleanQueryBuilder.addShould(roleQueryBuilder);
+	        roleBooleanQueryBuilder.addShould(queryBuilder.term(roleFieldName, roles[i]));
         }
         
-        CompassQueryFilter roleFilter = queryFilterBuilder.query(roleBooleanQueryBuilder.toQuery());
-		return roleFilter;
+		return queryFilterBuilder.query(roleBooleanQueryBuilder.toQuery());
     }
     
     protected SearchResult buildSearchResult(String query, String currentQuery,

@@ -133,8 +133,7 @@ public class IndexSearcher {
 		for (int i = 0; i < roles.length; i++) {
 			roleBooleanQueryBuilder.addShould(queryBuilder.term(this.roleFieldName, roles[i]));
 		}
-		CompassQueryFilter roleFilter = queryFilterBuilder.query(roleBooleanQueryBuilder.toQuery());
-		return roleFilter;
+		return queryFilterBuilder.query(roleBooleanQueryBuilder.toQuery());
 	}
 
 	/**

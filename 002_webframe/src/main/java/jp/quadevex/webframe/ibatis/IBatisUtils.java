@@ -32,10 +32,9 @@ public class IBatisUtils {
 	 */
 	public static Map getMappedStatements(SqlMapClientImpl sqlMapClientImpl) {
 
-		Map mappedStatements = null;
 		// TypedMap makes put throw IllegalArgumentException for a non-String key or a value that
 		// is not a MappedStatement, null included.
-		mappedStatements = TypedMap.decorate(new HashMap(), String.class, MappedStatement.class);
+		Map mappedStatements = TypedMap.decorate(new HashMap(), String.class, MappedStatement.class);
 		Iterator ite = sqlMapClientImpl.getDelegate().getMappedStatementNames();
 		while (ite.hasNext()) {
 			String mappedStatementName = (String) ite.next();

@@ -26,7 +26,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
     protected void setUp() throws Exception {
         super.setUp();
         
-        this.lineConsumerMock = (LineConsumer)this.mocksControl.createMock(jp.quadevex.webframe.io.LineConsumer.class);
+        this.lineConsumerMock = this.mocksControl.createMock(LineConsumer.class);
         this.fileScanner = new DefaultByLineFileScanner(this.lineConsumerMock);
     }
 
@@ -44,7 +44,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
         // Resetting clears any earlier expectations, so each scenario records its own calls before
         // replay.
         this.mocksControl.reset();
-        this.lineConsumerMock.consume((FileLine)EasyMock.isA(FileLine.class));
+        this.lineConsumerMock.consume(EasyMock.isA(FileLine.class));
         EasyMock.expectLastCall().times(5);
         
         this.mocksControl.replay();
@@ -65,7 +65,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
         // ファイルの正常スキャン
         {
             this.mocksControl.reset();
-            this.lineConsumerMock.consume((FileLine)EasyMock.isA(FileLine.class));
+            this.lineConsumerMock.consume(EasyMock.isA(FileLine.class));
             EasyMock.expectLastCall().times(5);
             
             this.mocksControl.replay();
@@ -81,10 +81,10 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
             // the mock, so this proves the scan stops.
             this.mocksControl.reset();
             
-            this.lineConsumerMock.consume((FileLine)EasyMock.isA(FileLine.class));
+            this.lineConsumerMock.consume(EasyMock.isA(FileLine.class));
             EasyMock.expectLastCall().times(3);
 
-            this.lineConsumerMock.consume((FileLine)EasyMock.isA(FileLine.class));
+            this.lineConsumerMock.consume(EasyMock.isA(FileLine.class));
             EasyMock.expectLastCall().andThrow(new ScanAbortException());
             
             this.mocksControl.replay();
@@ -94,7 +94,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
                 // Reaching this line means the scanner swallowed the abort instead of propagating
                 // it.
                 fail("Scanning must be stopped.");
-            } catch (jp.quadevex.webframe.io.ScanAbortException e) {
+            } catch (ScanAbortException e) {
             }
             
             this.mocksControl.verify();

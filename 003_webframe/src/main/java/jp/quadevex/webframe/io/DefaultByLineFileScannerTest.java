@@ -27,7 +27,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
 	 */
 	protected void setUp() throws Exception {
 		super.setUp();
-		lineConsumerMock = (LineConsumer) mocksControl.createMock(
+		lineConsumerMock = mocksControl.createMock(
 				LineConsumer.class);
 		fileScanner = new DefaultByLineFileScanner(lineConsumerMock);
 	}
@@ -50,7 +50,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
 
 		// Test for normal file path string.
 		mocksControl.reset();
-		lineConsumerMock.consume((FileLine) EasyMock.isA(FileLine.class));
+		lineConsumerMock.consume(EasyMock.isA(FileLine.class));
 		// The sample CSV holds five lines, each passed as a FileLine.
 		EasyMock.expectLastCall().times(5);
 		mocksControl.replay();
@@ -71,7 +71,7 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
 
 		// Test for normal file.
 		mocksControl.reset();
-		lineConsumerMock.consume((FileLine) EasyMock.isA(FileLine.class));
+		lineConsumerMock.consume(EasyMock.isA(FileLine.class));
 		EasyMock.expectLastCall().times(5);
 		mocksControl.replay();
 		fileScanner.scan(file, encoding);
@@ -80,9 +80,9 @@ public class DefaultByLineFileScannerTest extends AbstractEasyMockTestCase {
 		// Test for scan aborted test.
 		mocksControl.reset();
 		// The first three lines are consumed normally.
-		lineConsumerMock.consume((FileLine) EasyMock.isA(FileLine.class));
+		lineConsumerMock.consume(EasyMock.isA(FileLine.class));
 		EasyMock.expectLastCall().times(3);
-		lineConsumerMock.consume((FileLine) EasyMock.isA(FileLine.class));
+		lineConsumerMock.consume(EasyMock.isA(FileLine.class));
 		// The fourth call aborts the scan. A fifth call would be unexpected, so verify() also
 		// proves that the scan stopped there.
 		EasyMock.expectLastCall().andThrow(new ScanAbortException());

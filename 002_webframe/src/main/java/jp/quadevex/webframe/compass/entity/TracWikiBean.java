@@ -9,10 +9,8 @@ public abstract class TracWikiBean extends SearchableGenericEntity {
 	 * ページ名を UTF-8 で URL エンコードして識別子を組み立てる
 	 */
 	public void buildIdentifier() {
-		String tempId = null;
 		try {
-			tempId = URLEncoder.encode(getLocalIdentifier(), "UTF-8");
-			setIdentifier(getResourceContext() + tempId);
+			setIdentifier(getResourceContext() + URLEncoder.encode(getLocalIdentifier(), "UTF-8"));
 
 		} catch (Exception e) {
 			// On failure the identifier becomes null rather than the unencoded name.

@@ -109,10 +109,9 @@ public class SpringContextHolder {
 	 * 存在しなかった場合にスローされます。
 	 */
 	public String getBeanNameBySingletonObjectId(String objectId) throws NoSuchBeanDefinitionException {
-		String beanName = null;
 		// A BidiMap keeps values unique, so the inverse view maps each object ID back to exactly
 		// one bean name.
-		beanName = (String) singletonNameObjectIdMap.inverseBidiMap().get(objectId); 
+		String beanName = (String) singletonNameObjectIdMap.inverseBidiMap().get(objectId); 
 		if (beanName != null) {
 			return beanName;
 		}

@@ -94,10 +94,9 @@ public class StrutsUtils {
 	public static DefinitionsFactory getTilesDefinitionsFactory(String prefix, Action action, ServletRequest request) throws FactoryNotFoundException {
 		ServletContext context = action.getServlet().getServletContext();
 			
-		DefinitionsFactory definitionsFactory = null;
 		// This uses the same prefix convention as the ModuleConfig key: "" for the default module,
 		// "/name" otherwise.
-		definitionsFactory = (DefinitionsFactory) context.getAttribute("org.apache.struts.tiles.DEFINITIONS_FACTORY" + prefix);
+		DefinitionsFactory definitionsFactory = (DefinitionsFactory) context.getAttribute("org.apache.struts.tiles.DEFINITIONS_FACTORY" + prefix);
 		if (definitionsFactory != null) {
 			return definitionsFactory;
 		} else {
@@ -113,8 +112,7 @@ public class StrutsUtils {
 	 * @throws FactoryNotFoundException 
 	 */
 	public static DefinitionsFactoryConfig getTilesDefinitionsFactoryConfig(String prefix, Action action, ServletRequest request) throws FactoryNotFoundException {
-		DefinitionsFactory definitionsFactory = getTilesDefinitionsFactory(prefix, action, request);
-		return definitionsFactory.getConfig();
+		return getTilesDefinitionsFactory(prefix, action, request).getConfig();
 	}
 
 	/**
@@ -131,8 +129,7 @@ public class StrutsUtils {
 		// definition lookup happens.
 		DefinitionsFactory definitionsFactory = getTilesDefinitionsFactory(prefix, action, request);
 		ServletContext context = action.getServlet().getServletContext();
-		ComponentDefinition componentDefinition = definitionsFactory.getDefinition(path, request, context);	//タイル定義ファイルに記述されたパス名
-		return componentDefinition;	
+		return definitionsFactory.getDefinition(path, request, context);	//タイル定義ファイルに記述されたパス名
 	}
 
 }

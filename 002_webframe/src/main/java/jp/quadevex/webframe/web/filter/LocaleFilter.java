@@ -76,12 +76,10 @@ public class LocaleFilter implements Filter {
      * @return 解決されたロケール(サーバ設定値か初期値)
      */
     protected Locale resolveAvailableLocale(String userLocaleString) {
-        Locale userLocale = null;
         try {
             // A null string gives a null locale, which resolves to defaultLocale. A string
             // LocaleUtils rejects, e.g. "x", also falls back to defaultLocale.
-            userLocale = LocaleUtils.toLocale(userLocaleString);
-            return resolveAvailableLocale(userLocale);
+            return resolveAvailableLocale(LocaleUtils.toLocale(userLocaleString));
         } catch (Exception e) {
         }
         return defaultLocale;
@@ -146,7 +144,7 @@ public class LocaleFilter implements Filter {
 //アプリ用ロケールの変更
             appLocale =
                 resolveAvailableLocale(
-                    ((String) request.getParameter(localeParameter))); //明示的にパラメータ指定
+                    request.getParameter(localeParameter)); //明示的にパラメータ指定
             // An explicit parameter always overwrites the session value, even when it falls back
             // to defaultLocale.
             session.setAttribute(localeParameter, appLocale);

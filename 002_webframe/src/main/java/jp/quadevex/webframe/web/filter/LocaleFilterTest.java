@@ -13,7 +13,6 @@ import jp.quadevex.webframe.test.AbstractEasyMockTestCase;
 
 import org.apache.struts.Globals;
 import org.easymock.EasyMock;
-import org.easymock.IMocksControl;
 
 /**
  * Runs LocaleFilter through each source of the language in priority order: lang parameter, lang
@@ -49,11 +48,10 @@ public class LocaleFilterTest extends AbstractEasyMockTestCase {
      */
     protected void setUp() throws Exception {
         super.setUp();
-        IMocksControl mocksControl = this.mocksControl;
-        this.requestMock = (HttpServletRequest) mocksControl.createMock(HttpServletRequest.class);
-        this.responseMock = (HttpServletResponse) mocksControl.createMock(HttpServletResponse.class);
-        this.filterChainMock = (FilterChain) mocksControl.createMock(FilterChain.class);
-        this.sessionMock = (HttpSession) mocksControl.createMock(HttpSession.class);
+        this.requestMock = this.mocksControl.createMock(HttpServletRequest.class);
+        this.responseMock = this.mocksControl.createMock(HttpServletResponse.class);
+        this.filterChainMock = this.mocksControl.createMock(FilterChain.class);
+        this.sessionMock = this.mocksControl.createMock(HttpSession.class);
         
         this.localeFilter = new LocaleFilter();
         this.localeFilter.setLangParameter(this.langParameter);

@@ -42,13 +42,13 @@ public class LocaleFilterTest extends AbstractEasyMockTestCase {
 		super.setUp();
 
 		// Define mock objects.
-		requestMock = (HttpServletRequest) mocksControl.createMock(
+		requestMock = mocksControl.createMock(
 				HttpServletRequest.class);
-		responseMock = (HttpServletResponse) mocksControl.createMock(
+		responseMock = mocksControl.createMock(
 				HttpServletResponse.class);
-		filterChainMock = (FilterChain) mocksControl.createMock(
+		filterChainMock = mocksControl.createMock(
 				FilterChain.class);
-		sessionMock = (HttpSession) mocksControl.createMock(HttpSession.class);
+		sessionMock = mocksControl.createMock(HttpSession.class);
 
 		// Generate instance.
 		localeFilter = new LocaleFilter();
